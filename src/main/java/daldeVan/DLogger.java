@@ -12,11 +12,7 @@ public class DLogger {
     private final static String indent = " ".repeat(22);
     private String fileName;
     private boolean autoGenerateFileName;
-    /**
-     * Shared by every DLogger, so setLogDir on one instance changes the directory for all
-     * instances that also called it.
-     */
-    private static String logDir = "";
+    private String logDir = "";
     private String unacceptableChars[] = new String[]{"\\", "/", ":", "*", "?", "\"", "<", ">", "|"};
     private boolean customLogDir;
 

@@ -57,15 +57,17 @@ public class DLoggerTest {
     }
 
     @Test
-    public void logDirIsSharedOnlyByLoggersThatSetIt() throws IOException {
-        File here = new File("DLoggerTest.log");
+    public void eachLoggerWritesToItsOwnLogDir() throws IOException {
+        File here = new File("DLoggerTest.log"), d1 = tmp.newFolder(), d2 = tmp.newFolder();
         DLogger a = new DLogger(false, "a.log"), b = new DLogger(false, "b.log"), c = new DLogger(false, here.getName());
-        a.setLogDir(tmp.newFolder().getPath());
-        b.setLogDir(tmp.getRoot().getPath());
+        a.setLogDir(d1.getPath());
+        b.setLogDir(d2.getPath());
         try {
             a.log("ctx", "a", false, false);
+            b.log("ctx", "b", false, false);
             c.log("ctx", "c", false, false);
-            assertEquals("[ctx] a\r\n", read(new File(tmp.getRoot(), "a.log")));
+            assertEquals("[ctx] a\r\n", read(new File(d1, "a.log")));
+            assertEquals("[ctx] b\r\n", read(new File(d2, "b.log")));
             assertEquals("[ctx] c\r\n", read(here));
         } finally {
             here.delete();
