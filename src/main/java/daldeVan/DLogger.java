@@ -44,7 +44,8 @@ public class DLogger {
     private File getLogFile() {
         // Recomputed on every call, so calls in the same second append to one file and a later
         // second starts a new one.
-        if (autoGenerateFileName) setLogName("log");
+        // A logger given no file name keeps the name generated at its first call.
+        if (autoGenerateFileName || fileName == null) setLogName("log");
         String path = "";
         if (customLogDir) path = logDir + osSeparator + fileName;
         else path = Paths.get("").toAbsolutePath().toString() + osSeparator + fileName;
@@ -76,8 +77,11 @@ public class DLogger {
         finalText = finalText.replace("\n", "\n" + indent);
         // Append mode keeps earlier entries.
         FileWriter writer = new FileWriter(log, true);
-        writer.write(finalText + "\r\n");
-        System.out.println(finalText);
-        writer.close();
+        try {
+            writer.write(finalText + "\r\n");
+            System.out.println(finalText);
+        } finally {
+            writer.close();
+        }
     }
 }
